@@ -1,0 +1,14 @@
+package com.torlanix.graphql.api.search
+
+import y.t_2
+
+/**
+ * Element type is ChildCategory1; a null list produces no writer calls.
+ */
+internal object ChildCategoryListWriter : Function2<List<Android_searchFiltersQuery.ChildCategory1>?, t_2.a_2, Unit> {
+    override fun invoke(list: List<Android_searchFiltersQuery.ChildCategory1>?, listItemWriter: t_2.a_2) {
+        list?.forEach { item ->
+            listItemWriter.c(item.marshaller())
+        }
+    }
+}
