@@ -16,7 +16,7 @@ class FDLDestination : Destination() {
     override fun navigate(context: Context) {
         // Resolution is asynchronous. navigate returns at once, and the listeners, given this
         // destination and context, act once the link resolves or fails.
-        FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(argsLazy.value.fdlUrl))
+        FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(argsLazy.value.fdl))
             .addOnSuccessListener(DynamicLinkSuccessListener(this, context))
             .addOnFailureListener(DynamicLinkFailureListener)
     }

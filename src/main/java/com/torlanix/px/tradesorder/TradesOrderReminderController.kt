@@ -158,6 +158,8 @@ internal class TradesOrderReminderController(
     }
 
     private fun showExpandView() {
+        // The Expand path ends here, whichever step is posted.
+        isTransitioning = false
         // A fresh reveal needs a hidden view with no offset. It is made invisible rather than gone
         // so it takes part in layout before the posted step runs. In any other state a hide is
         // scheduled instead.

@@ -59,6 +59,7 @@ class SingleItemView(
         this,
         ViewIds.staff_board_product_card_brand_name
     )
+    @get:JvmName("titleViewLazy")
     private val titleView: TextView by ViewFinder.findLazy(
         this,
         ViewIds.staff_board_product_card_product_name
@@ -67,14 +68,17 @@ class SingleItemView(
         this,
         ViewIds.staff_board_product_card_sku_info
     )
+    @get:JvmName("imageViewLazy")
     private val imageView: ProductInfoSmallImageView by ViewFinder.findLazy(
         this,
         ViewIds.product_card_product_img
     )
+    @get:JvmName("suggestPriceViewLazy")
     private val suggestPriceView: TextView by ViewFinder.findLazy(
         this,
         ViewIds.product_card_suggest_price
     )
+    @get:JvmName("priceViewLazy")
     private val priceView: TextView by ViewFinder.findLazy(
         this,
         ViewIds.product_card_price

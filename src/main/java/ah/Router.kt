@@ -1,0 +1,3 @@
+package ah
+
+typealias Router = router.Router

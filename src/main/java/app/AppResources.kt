@@ -1,0 +1,3 @@
+package app
+
+typealias AppResources = com.torlanix.R.string

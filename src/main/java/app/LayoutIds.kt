@@ -1,0 +1,3 @@
+package app
+
+typealias LayoutIds = com.torlanix.R.layout

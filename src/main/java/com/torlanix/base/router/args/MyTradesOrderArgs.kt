@@ -1,0 +1,5 @@
+package com.torlanix.base.router.args
+
+import ie.NavArgs
+
+class MyTradesOrderArgs : NavArgs

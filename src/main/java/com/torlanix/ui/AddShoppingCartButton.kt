@@ -1,0 +1,8 @@
+package com.torlanix.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Button
+
+class AddShoppingCartButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    Button(context, attrs)

@@ -1,0 +1,7 @@
+package gi
+
+import android.view.View
+
+fun interface StaffBoardItemClickListener {
+    fun onItemClick(view: View)
+}

@@ -1,0 +1,3 @@
+package o1
+
+typealias ColorIds = com.torlanix.R.color

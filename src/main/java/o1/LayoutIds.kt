@@ -1,0 +1,3 @@
+package o1
+
+typealias LayoutIds = com.torlanix.R.layout

@@ -1,0 +1,3 @@
+package o1
+
+typealias ViewIds = com.torlanix.R.id

@@ -1,0 +1,12 @@
+package promocode
+
+import android.content.Context
+
+/** The promo code that the customer entered last, with the pool group it came from. */
+class PromoCodeStore(context: Context) {
+    private val prefs = context.getSharedPreferences("promo_code", Context.MODE_PRIVATE)
+
+    fun getPromoCode(): String? = prefs.getString("code", null)
+
+    fun getPromoCodePoolGroupId(): String? = prefs.getString("pool_group_id", null)
+}

@@ -1,0 +1,3 @@
+package s6
+
+typealias PxServiceType = servicetype.ServiceType

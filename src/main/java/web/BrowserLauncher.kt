@@ -1,0 +1,13 @@
+package web
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+object BrowserLauncher {
+    /** Opens the URL outside the app, through the chooser when asked. */
+    fun openUrl(context: Context, url: String, withChooser: Boolean) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        context.startActivity(if (withChooser) Intent.createChooser(intent, null) else intent)
+    }
+}
