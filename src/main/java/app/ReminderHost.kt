@@ -1,6 +1,5 @@
 package app
 
-/** An activity that hosts the trades-order reminder. */
 interface ReminderHost {
     fun showReminder()
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import ie.NavArgs
 import ie.NavArgsLazy
 
-/** A place the app can go to, with the args bundle it is opened with. */
 abstract class Destination {
     var args: Bundle = Bundle()
 

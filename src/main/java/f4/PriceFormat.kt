@@ -2,7 +2,6 @@ package f4
 
 import theme.ThemeHelper
 
-/** How product cards show prices: their colour follows the theme. */
 class PriceFormat private constructor() {
     fun withColor(color: Int) = ThemeHelper.getInstance().adjustColor(color)
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Toast
 import com.torlanix.R
 
-/** Tells the customer that the payment went through. */
 class PaymentFinishHelper(private val context: Context) {
     fun show() = Toast.makeText(context, R.string.payment_finished, Toast.LENGTH_LONG).show()
 }

@@ -3,7 +3,6 @@ package ie
 import android.os.Bundle
 import kotlin.reflect.KClass
 
-/** Builds the args once, on first use, through the args class's static fromBundle. */
 class NavArgsLazy<T : NavArgs>(
     private val navArgsClass: KClass<T>,
     private val argumentProducer: () -> Bundle

@@ -3,7 +3,6 @@ package k3
 import android.util.Log
 import com.google.android.gms.tasks.OnFailureListener
 
-/** Reports a dynamic link that could not be resolved. */
 object DynamicLinkFailureListener : OnFailureListener {
     override fun onFailure(e: Exception) {
         Log.w("DynamicLink", "dynamic link not resolved", e)

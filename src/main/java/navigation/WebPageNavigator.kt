@@ -7,7 +7,6 @@ import com.torlanix.web.WebViewWithControlsFragment
 import routemeta.RouteMetaFactory
 
 object WebPageNavigator {
-    /** Opens the URL in the app's web page. */
     fun open(context: Context?, url: String) {
         val args = bundleOf(
             WebViewContentActivity.EXTRA_FRAGMENT to WebViewWithControlsFragment::class.java.name,

@@ -2,7 +2,6 @@ package promocode
 
 import android.content.Context
 
-/** The promo code that the customer entered last, with the pool group it came from. */
 class PromoCodeStore(context: Context) {
     private val prefs = context.getSharedPreferences("promo_code", Context.MODE_PRIVATE)
 

@@ -11,7 +11,6 @@ class ReminderViewModel(private val repository: ReminderRepository) : ViewModel(
     private val handler = Handler(Looper.getMainLooper())
     private var timeout: Runnable? = null
 
-    /** Whether the host shows the reminder. */
     val reminderVisible = MutableLiveData<Boolean>()
 
     /** A new mode also ends the timer of the one before. */

@@ -6,7 +6,6 @@ import android.webkit.WebView
 import appconfig.AppConfig
 import cc.CheckoutCallbacks
 
-/** Handles a URL in the app instead of loading it in the WebView. */
 fun interface CheckoutUrlHandler {
     fun handle(activity: Activity?, callbacks: CheckoutCallbacks, webView: WebView, url: String)
 }

@@ -2,7 +2,6 @@ package x4
 
 import java.math.BigDecimal
 
-/** A product shown on a staff board. */
 data class StaffBoardSingleItem(
     val salePageId: Int,
     val title: String,

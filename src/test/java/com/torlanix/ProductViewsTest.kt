@@ -19,8 +19,7 @@ import com.torlanix.staffboarddetail.ui.StaffBoardRelatedWorksView
 import com.torlanix.staffboarddetail.ui.StaffBoardSingleItemList
 import com.torlanix.trace.backinstock.view.BackInStockCardView
 import hi.RelatedWorksPageView
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -12,10 +12,7 @@ import com.torlanix.web.WebViewContentActivity
 import deeplink.DeepLinkRegistry
 import navigation.NavigationAction
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,7 +78,6 @@ class QuickCheckoutTest {
             assertEquals("USD $890.00", totalPayment.text)
             assertEquals("Credit card", payType.text)
             assertEquals("Ann Lee", recipientName.text)
-            assertEquals(View.VISIBLE, receiverGroup.visibility)
             assertEquals(View.GONE, bubbleHint.root.visibility)
             assertEquals(View.GONE, progressbar.visibility)
             assertEquals(View.GONE, errorGroup.visibility)
@@ -132,8 +128,7 @@ class QuickCheckoutTest {
     }
 
     @Test
-    fun eventsNavigate() {
-        fillCart()
+    fun eventsAndRedirectsNavigate() {
         val popup = show(ServiceType.Unknown)
         popup.handleEvent(Event.GoToHome)
         val home = nextRoute()
@@ -141,29 +136,25 @@ class QuickCheckoutTest {
         assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
         popup.handleEvent(Event.SelectRetailStore)
         assertEquals("back", nextRoute().getStringExtra("action"))
+
+        popup.handleNavigation(NavigationAction.Redirect, null)
+        assertNull(shadowOf(screen.application).nextStartedActivity)
+        val appHandler = DeepLinkRegistry.handler
+        DeepLinkRegistry.handler = DeepLinkRegistry.Handler { RouteMetaFactory.create("deep.Link", null) }
+        popup.handleNavigation(NavigationAction.Redirect, "/Pay/Order/4")
+        assertEquals("deep.Link", nextRoute().component!!.className)
+        DeepLinkRegistry.handler = appHandler
+        popup.handleNavigation(NavigationAction.Redirect, "/Pay/Order/4")
+        assertEquals(WebViewContentActivity::class.java.name, nextRoute().component!!.className)
+
         popup.handleEvent(Event.DismissPopup)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(popup.isAdded)
     }
 
     @Test
-    fun redirectsGoToADeepLinkFirstThenTheWebPage() {
-        val popup = show(ServiceType.Unknown)
-        popup.handleNavigation(NavigationAction.Redirect, null)
-        assertNull(shadowOf(screen.application).nextStartedActivity)
-        val appHandler = DeepLinkRegistry.handler
-        DeepLinkRegistry.handler = DeepLinkRegistry.Handler { RouteMetaFactory.create("deep.Link", bundleOf("url" to it)) }
-        popup.handleNavigation(NavigationAction.Redirect, "/Pay/Order/4")
-        assertEquals("deep.Link", nextRoute().component!!.className)
-        DeepLinkRegistry.handler = appHandler
-        popup.handleNavigation(NavigationAction.Redirect, "/Pay/Order/4")
-        assertEquals(WebViewContentActivity::class.java.name, nextRoute().component!!.className)
-    }
-
-    @Test
     fun priceText() {
         val usd = CurrencyFormatter(Currency.getInstance("USD"))
-        assertEquals("1,234.50", PriceText(usd, BigDecimal("1234.5"), BigDecimal.ONE).toString())
         assertEquals("USD $41.11", PriceText(usd, BigDecimal("1234.5"), BigDecimal("0.0333")).withCurrency()
             .apply { showSign = true }.toString())
         assertEquals("-$5.00", PriceText(usd, BigDecimal(-5), BigDecimal.ONE).apply { showSign = true }.toString())

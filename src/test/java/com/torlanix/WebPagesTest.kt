@@ -13,10 +13,7 @@ import com.torlanix.web.QuestionFragment
 import com.torlanix.web.WebViewContentActivity
 import deeplink.DeepLinkRegistry
 import i3.ReminderPreferences
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -40,29 +40,17 @@ abstract class ProductCardComponentView(
     private val renderer = Observer<StaffBoardSingleItem> { render(it) }
 
     abstract val addToFavButton: FavoriteButton
-
     abstract val addToShoppingCartButton: View
-
     abstract fun loadImages(imageScale: CmsProductCardEdge, picList: List<String>)
-
     abstract fun getBrandName(): TextView
-
     abstract fun getTitleView(): TextView
-
     abstract fun getSkuInfo(): TextView
-
     abstract fun getImageView(): ProductInfoSmallImageView
-
     abstract fun getSuggestPriceView(): TextView
-
     abstract fun getPriceView(): TextView
-
     abstract fun showSoldOut(soldOutActionType: SoldOutActionType)
-
     abstract fun hideSoldOutCover()
-
     abstract fun showComingSoonLabel()
-
     abstract fun hideComingSoonLabel()
 
     fun setup(item: StaffBoardSingleItem) {

@@ -4,6 +4,5 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.CheckBox
 
-/** Checked while the product is a favourite. */
 class FavoriteButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     CheckBox(context, attrs)

@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager
 import com.torlanix.R
 import t1.DimensionUtils
 
-/** A dot a page; the current page's dot is highlighted. */
 class OverflowIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
