@@ -10,7 +10,7 @@ fun <T> Bundle.put(type: Class<T>, value: T?, key: String) = putAll(bundleOf(key
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T> Bundle.getAs(type: Class<T>, key: String): T? = get(key) as T?
 
-fun <T> Bundle.getOrNull(type: Class<T>, key: String): T? = if (containsKey(key)) getAs(type, key) else null
+fun <T> Bundle.getOrNull(type: Class<T>, key: String): T? = getAs(type, key)
 
 /** A required value: throws IllegalArgumentException when it is missing or null. */
 fun <T> Bundle.get(type: Class<T>, key: String): T =
