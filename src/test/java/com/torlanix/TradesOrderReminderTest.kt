@@ -72,7 +72,7 @@ class TradesOrderReminderTest {
         assertEquals(listOf(false, true), shown())
         shadowOf(host.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         screen.resume()
-        assertEquals(listOf("show", "hide"), host.calls)
+        assertEquals(listOf("hide", "show"), host.calls)
 
         controller.trackOrderEvent("click")
         assertEquals("category=retail_store_delivery_trades_order label=null action=click viewFrom=home value=null extra=null",

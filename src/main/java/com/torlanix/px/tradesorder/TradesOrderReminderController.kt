@@ -191,11 +191,11 @@ internal class TradesOrderReminderController(
         isResumed = true
         if (ConnectivityChecker.isConnected()) {
             getViewModel().setReminderVisible(false)
+            notifyActivityHidden()
         } else {
             if (activity is ReminderHost) {
                 activity.showReminder()
             }
-            notifyActivityHidden()
         }
     }
 
