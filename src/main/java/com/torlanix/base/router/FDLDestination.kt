@@ -2,14 +2,12 @@ package com.torlanix.base.router
 
 import android.content.Context
 import android.net.Uri
-import androidx.compose.runtime.internal.StabilityInferred
 import be.Destination
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.torlanix.nineyirouter.routeargs.argsgen.FDLDestinationArgs
 import k3.DynamicLinkFailureListener
 import k3.DynamicLinkSuccessListener
 
-@StabilityInferred(parameters = 0)
 class FDLDestination : Destination() {
     private val argsLazy = navArgs<FDLDestinationArgs>()
 

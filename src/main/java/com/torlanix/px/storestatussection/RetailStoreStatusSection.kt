@@ -2,14 +2,12 @@ package com.torlanix.px.storestatussection
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.LayoutIds
 import databinding.RetailStoreStatusSectionBinding
 import listener.StoreStatusClickListener
 import util.LayoutInflaters
 
-@StabilityInferred(parameters = 0)
 class RetailStoreStatusSection @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null

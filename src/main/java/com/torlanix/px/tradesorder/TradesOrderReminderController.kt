@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -24,7 +23,6 @@ import reminder.ReminderViewModel
 import reminder.ReminderViewModelFactory
 import runnables.CollapseRunnable
 
-@StabilityInferred(parameters = 0)
 internal class TradesOrderReminderController(
     private val activity: FragmentActivity,
     private val lifecycleOwner: LifecycleOwner

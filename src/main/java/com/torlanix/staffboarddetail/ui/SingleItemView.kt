@@ -7,7 +7,6 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import com.torlanix.base.views.custom.FavoriteButton
 import com.torlanix.base.views.productinfo.ProductInfoSmallImageView
@@ -28,7 +27,6 @@ import java.math.BigDecimal
  * Product card for one staff-board item. The cart mode goes to the parent, and its lazily found
  * buttons back the parent's favourite and add-to-cart handling.
  */
-@StabilityInferred(parameters = 0)
 @SuppressLint("ViewConstructor")
 class SingleItemView(
     context: Context,

@@ -3,7 +3,6 @@ package com.torlanix.staffboarddetail.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import androidx.compose.runtime.internal.StabilityInferred
 import com.torlanix.base.views.overflowindicator.OverflowIndicator
 import com.torlanix.data.model.cms.model.data.CmsStaffBoardItem
 import gi.RelatedWorkClickListener
@@ -13,7 +12,6 @@ import o1.LayoutIds
 import o1.ViewIds
 import o3.ViewFinder
 
-@StabilityInferred(parameters = 0)
 class StaffBoardRelatedWorksView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null

@@ -3,7 +3,6 @@ package com.torlanix.staffboarddetail.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import androidx.compose.runtime.internal.StabilityInferred
 import com.torlanix.base.mvvm.customview.LifecycleLinearLayout
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
 import gi.StaffBoardItemClickListener
@@ -14,7 +13,6 @@ import si.DefaultAddToCartMode
 import t1.DimensionUtils
 import x4.StaffBoardSingleItem
 
-@StabilityInferred(parameters = 0)
 class StaffBoardSingleItemList @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null

@@ -1,7 +1,6 @@
 package com.torlanix.base.agatha.room
 
 import android.content.Context
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -13,7 +12,6 @@ import w1.AgathaEntity
     version = 1,
     exportSchema = false
 )
-@StabilityInferred(parameters = 0)
 abstract class AgathaDataBase : RoomDatabase() {
     abstract fun dao(): AgathaDao
 

@@ -1,14 +1,12 @@
 package com.torlanix.base.router.args
 
 import android.os.Bundle
-import androidx.compose.runtime.internal.StabilityInferred
 import ie.NavArgs
 import kotlin.jvm.JvmStatic
 import o3.get
 import o3.getOrNull
 import o3.put
 
-@StabilityInferred(parameters = 0)
 public data class AddressBookWebFragmentArgs(
   public val pageType: String,
   public val addressBookId: Long? = null,

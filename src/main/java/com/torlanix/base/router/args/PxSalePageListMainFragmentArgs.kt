@@ -1,7 +1,6 @@
 package com.torlanix.base.router.args
 
 import android.os.Bundle
-import androidx.compose.runtime.internal.StabilityInferred
 import ie.NavArgs
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
@@ -10,7 +9,6 @@ import o3.getOrNull
 import o3.put
 import s6.PxServiceType
 
-@StabilityInferred(parameters = 0)
 data class PxSalePageListMainFragmentArgs @JvmOverloads constructor (val selectedCategory: Int, val orderBy: String? = null, val serviceType: PxServiceType? = null) : NavArgs {
     override fun toBundle(): Bundle {
         return Bundle().apply {

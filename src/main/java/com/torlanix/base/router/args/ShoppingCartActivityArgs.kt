@@ -1,13 +1,11 @@
 package com.torlanix.base.router.args
 
 import android.os.Bundle
-import androidx.compose.runtime.internal.StabilityInferred
 import ie.NavArgs
 import kotlin.jvm.JvmStatic
 import o3.getOrNull
 import o3.put
 
-@StabilityInferred(parameters = 0)
 public data class ShoppingCartActivityArgs(
   public val previewType: String? = null,
 ) : NavArgs {

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.runtime.internal.StabilityInferred
 import com.torlanix.base.mvvm.customview.LifecycleLinearLayout
 import com.torlanix.base.views.productinfo.ProductInfoSmallImageView
 import com.torlanix.ui.AddShoppingCartButton
@@ -18,7 +17,6 @@ import o3.ImageLoader
 import p4.CustomImageSetting
 import x6.BackInStockCardBinding
 
-@StabilityInferred(parameters = 0)
 class BackInStockCardView(
     context: Context,
     attrs: AttributeSet? = null
