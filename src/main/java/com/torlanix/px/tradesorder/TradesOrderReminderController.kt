@@ -115,8 +115,6 @@ internal class TradesOrderReminderController(
                 binding.expandedView.isGone = true
                 binding.collapsedView.isGone = true
             }
-
-            else -> {}
         }
     }
 

@@ -86,7 +86,6 @@ class QuickCheckoutOrderInfoPopup : NyBottomSheetDialogFragment() {
             // The popup takes a fixed share of the screen height
             val height =
                 (inflater.context.resources.displayMetrics.heightPixels * POPUP_HEIGHT).toInt()
-            // Example: on a 2400 px tall screen the popup is (2400 * 0.78).toInt() = 1872 px high.
             this.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
             return this
         }
@@ -230,9 +229,7 @@ class QuickCheckoutOrderInfoPopup : NyBottomSheetDialogFragment() {
                 ?: error("PriceFormatHelper is not init yet. Please invoke PriceFormatHelper.init()")
             val formatter = CurrencyFormatter(CurrencyUtils.toCurrency(formatHelper.currencySetting.currencyCode()))
             val amount = price ?: BigDecimal.ZERO
-            val rateHelper = PriceFormatHelper.instance
-                ?: error("PriceFormatHelper is not init yet. Please invoke PriceFormatHelper.init()")
-            val setting = rateHelper.currencySetting
+            val setting = formatHelper.currencySetting
             val rate = CurrencyUtils.getExchangeRate(setting, setting.currencyCode())
             val priceText = PriceText(formatter, amount, rate)
             priceText.withCurrency()
@@ -243,9 +240,7 @@ class QuickCheckoutOrderInfoPopup : NyBottomSheetDialogFragment() {
                 ?: error("PriceFormatHelper is not init yet. Please invoke PriceFormatHelper.init()")
             val formatter = CurrencyFormatter(CurrencyUtils.toCurrency(formatHelper.currencySetting.currencyCode()))
             val amount = price ?: BigDecimal.ZERO
-            val rateHelper = PriceFormatHelper.instance
-                ?: error("PriceFormatHelper is not init yet. Please invoke PriceFormatHelper.init()")
-            val setting = rateHelper.currencySetting
+            val setting = formatHelper.currencySetting
             val rate = CurrencyUtils.getExchangeRate(setting, setting.currencyCode())
             val priceText = PriceText(formatter, amount, rate)
             priceText.showSign = true
@@ -261,7 +256,7 @@ class QuickCheckoutOrderInfoPopup : NyBottomSheetDialogFragment() {
                 RetailStoreRoutes
                     .selectRetailStore(
                         SelectRetailStoreFragment.Mode.getDefault(),
-                        0,
+                        DEFAULT_VALUE,
                         RetailStoreNavigation.Action.Back.value,
                     )
                     .navigate(requireContext())

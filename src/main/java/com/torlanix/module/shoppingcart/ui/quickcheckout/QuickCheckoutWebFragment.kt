@@ -46,7 +46,7 @@ class QuickCheckoutWebFragment : WebViewWithControlsFragment(), CheckoutCallback
         // base setup runs.
         url = args.url
 
-        requireActivity()?.findViewById<NyBottomNavigationView>(ViewIds.bottom_navigation_view)
+        requireActivity().findViewById<NyBottomNavigationView>(ViewIds.bottom_navigation_view)
             ?.visibility = View.GONE
 
         super.onCreate(savedInstanceState)
