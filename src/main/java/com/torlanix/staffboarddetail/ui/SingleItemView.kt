@@ -31,8 +31,8 @@ import java.math.BigDecimal
 class SingleItemView(
     context: Context,
     attrs: AttributeSet? = null,
-    addToShoppingCardMode: AddToCartMode
-) : ProductCardComponentView(context, null, addToShoppingCardMode) {
+    addToShoppingCartMode: AddToCartMode
+) : ProductCardComponentView(context, null, addToShoppingCartMode) {
 
     /**
      * Reading before any assignment gives a new placeholder each time (id 0, empty strings and

@@ -53,7 +53,7 @@ class StaffBoardSingleItemList @JvmOverloads constructor(
     private fun createSingleItemView(singleItem: StaffBoardSingleItem): SingleItemView {
         return SingleItemView(
             context,
-            addToShoppingCardMode = DefaultAddToCartMode()
+            addToShoppingCartMode = DefaultAddToCartMode()
         ).also { itemView ->
             itemView.layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
