@@ -2,8 +2,6 @@ package reminder
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.torlanix.px.tradesorder.ReminderMode
 import com.torlanix.px.tradesorder.TradesOrderReminderController
 
@@ -26,8 +24,7 @@ internal class ReminderRunnable(
                 view.translationY = -view.height.toFloat()
                 view.isVisible = true
                 view.animate().translationY(0f).start()
-                ViewModelProvider(view.context as ViewModelStoreOwner)[ReminderViewModel::class.java]
-                    .startTimer { controller.updateReminderMode(ReminderMode.Collapse) }
+                controller.getViewModel().startTimer { controller.updateReminderMode(ReminderMode.Collapse) }
             }
             else -> view.isGone = true
         }

@@ -48,7 +48,7 @@ internal class TradesOrderReminderController(
      */
     lateinit var viewFrom: String
 
-    private fun getViewModel() = viewModelLazy.value
+    fun getViewModel() = viewModelLazy.value
 
     fun trackOrderEvent(action: String) {
         AnalyticsTracker.getInstance().trackEvent(
